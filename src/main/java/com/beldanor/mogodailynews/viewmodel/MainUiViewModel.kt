@@ -19,11 +19,11 @@ class MainUiViewModel:ViewModel(){
 	 * other's fields.
 	 */
 	fun updateTheme(mode:Boolean)=_mainUiState.update {
-		it.copy(darkMode = mode)
+		it.copy(darkTheme = mode)
 	}
 
 	fun updateUrl(url:String)=_mainUiState.update {
-		it.copy(url = url)
+		it.copy(newsUrl = url)
 	}
 
 	fun updateCategory(data:String)=_mainUiState.update {

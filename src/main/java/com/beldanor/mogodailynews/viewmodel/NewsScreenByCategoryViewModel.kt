@@ -29,13 +29,13 @@ class NewsScreenByCategoryViewModel:ViewModel(){
 	}
 
 	/**
-	 * Sets hasError to true with the message; nothing here clears it, so the error stays until the
+	 * Sets status to true with the message; nothing here clears it, so the error stays until the
 	 * state is replaced.
 	 */
 	fun updateError(message:String) = _newsScreenByCategoryUiState.update {
 		it.copy(
 			error = ApiError(
-				hasError = true,
+				status = true,
 				message = message
 			)
 		)

@@ -1,0 +1,30 @@
+#!/bin/bash
+# Fetches the AndroidX libraries of libs.txt one by one (their POMs break Maven's transitive resolution),
+# unpacks their classes into target/classes, and packages the app's and their resources with aapt,
+# writing the libraries' R classes beside them.
+set -e
+cd "$(dirname "$0")/.."
+t=target/libs
+[ -f $t/res.apk ] && exit 0
+rm -rf $t && mkdir -p $t/gen $t/aar target/classes
+{ echo '<project><modelVersion>4.0.0</modelVersion><groupId>l</groupId><artifactId>l</artifactId><version>1</version><dependencies>'
+  sed -E 's/^[^:]+:[^:]+:[^:]+$/&:aar/; s#(.*):(.*):(.*):(.*)#<dependency><groupId>\1</groupId><artifactId>\2</artifactId><version>\3</version><type>\4</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>#' build/libs.txt
+  echo '</dependencies></project>'; } > $t/pom.xml
+mvn -q -f $t/pom.xml dependency:copy-dependencies -DoutputDirectory=. >&2
+res=() pkgs=
+for f in $t/*.jar; do unzip -qo $f -d target/classes; done
+for f in $t/*.aar; do
+  d=$t/aar/$(basename $f .aar)
+  unzip -qo $f -d $d
+  [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d target/classes
+  pkgs=$pkgs:$(sed -nE 's/.*package="([^"]+)".*/\1/p' $d/AndroidManifest.xml)
+  if [ -d $d/res ]; then
+    sed -i -E 's#<id name=("[^"]+")\s*/>#<item type="id" name=\1/>#g; /android:lStar/d' $d/res/values*/*.xml 2>/dev/null || true
+    res+=(-S $d/res)
+  fi
+done
+rm -f target/classes/module-info.class
+aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${pkgs#:} -J $t/gen -F $t/res.apk
+rm $t/gen/com/beldanor/mogodailynews/R.java
+javac -nowarn -d target/classes $(find $t/gen -name R.java)

@@ -1,20 +1,22 @@
 #!/bin/bash
-# Fetches the AndroidX libraries of libs.txt one by one (their POMs break Maven's transitive resolution),
-# unpacks their classes into target/classes, and packages the app's and their resources with aapt,
-# writing the libraries' R classes beside them.
+# Fetches the AndroidX libraries of libs.txt (group less "androidx.", version, artifacts) one by one, unpacks
+# their classes into target/classes and packages all resources with aapt.
 set -e
 cd "$(dirname "$0")/.."
 t=target/libs
 [ -f $t/res.apk ] && exit 0
-rm -rf $t && mkdir -p $t/gen $t/aar target/classes
+rm -rf $t && mkdir -p $t/gen target/classes
 { echo '<project><modelVersion>4.0.0</modelVersion><groupId>l</groupId><artifactId>l</artifactId><version>1</version><dependencies>'
-  sed -E 's/^[^:]+:[^:]+:[^:]+$/&:aar/; s#(.*):(.*):(.*):(.*)#<dependency><groupId>\1</groupId><artifactId>\2</artifactId><version>\3</version><type>\4</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>#' build/libs.txt
+  while read g v as; do for a in $as; do
+    y=aar; [[ $a == *:jar ]] && y=jar a=${a%:jar}
+    echo "<dependency><groupId>androidx.$g</groupId><artifactId>$a</artifactId><version>$v</version><type>$y</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>"
+  done; done < build/libs.txt
   echo '</dependencies></project>'; } > $t/pom.xml
 mvn -q -f $t/pom.xml dependency:copy-dependencies -DoutputDirectory=. >&2
 res=() pkgs=
 for f in $t/*.jar; do unzip -qo $f -d target/classes; done
 for f in $t/*.aar; do
-  d=$t/aar/$(basename $f .aar)
+  d=${f%.aar}
   unzip -qo $f -d $d
   [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d target/classes
   pkgs=$pkgs:$(sed -nE 's/.*package="([^"]+)".*/\1/p' $d/AndroidManifest.xml)

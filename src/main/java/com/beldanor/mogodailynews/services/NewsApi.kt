@@ -10,7 +10,7 @@ import java.net.URLEncoder
 /** The API's news item is the app's News. */
 typealias NewsResponse = News
 
-/** The news API's address; runs and tests serve it from stubs/ on this machine. */
+/** The news API; runs and tests serve it from stubs/. */
 const val BASE_URL = "http://127.0.0.1:8765/"
 
 object NewsApi {

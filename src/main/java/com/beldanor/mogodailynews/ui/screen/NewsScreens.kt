@@ -1,25 +1,10 @@
 package com.beldanor.mogodailynews.ui.screen
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.material3.*
+import androidx.compose.runtime.*
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -48,10 +33,7 @@ fun TopNewsScreen(modifier: Modifier, onReadMore: (String) -> Unit) {
     NewsList(modifier, state.isLoading, state.news, state.error, { loads++ }, onReadMore)
 }
 
-/**
- * Loads the category's news on opening and on each Refresh. Each category keeps a view model of its
- * own, since an error, once set, stays in its state.
- */
+/** As TopNewsScreen, for one category, with a view model for each category, as errors stay in its state. */
 @Composable
 fun NewsScreenByCategory(modifier: Modifier, category: String, onReadMore: (String) -> Unit) {
     val viewModel: NewsScreenByCategoryViewModel = viewModel(key = category)
@@ -72,14 +54,7 @@ fun NewsScreenByCategory(modifier: Modifier, category: String, onReadMore: (Stri
 
 /** A spinner while loading, then the news if any came, else the error's message and Refresh. */
 @Composable
-fun NewsList(
-    modifier: Modifier,
-    isLoading: Boolean,
-    news: List<NewsResponse>?,
-    error: ApiError,
-    onRefresh: () -> Unit,
-    onReadMore: (String) -> Unit,
-) {
+fun NewsList(modifier: Modifier, isLoading: Boolean, news: List<NewsResponse>?, error: ApiError, onRefresh: () -> Unit, onReadMore: (String) -> Unit) {
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         if (isLoading) {
             CircularProgressIndicator()

@@ -1,6 +1,8 @@
 package com.beldanor.mogodailynews
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Settings
@@ -36,7 +38,7 @@ fun MainScreen(viewModel: MainUiViewModel = viewModel()) {
         if (mainUiState.newsUrl.isNotEmpty()) {
             ViewNews(url = mainUiState.newsUrl, onBack = { viewModel.updateUrl("") })
         } else ModalNavigationDrawer({
-            ModalDrawerSheet {
+            ModalDrawerSheet(Modifier.verticalScroll(rememberScrollState())) {
                 NavigationDrawerItem({ Text(stringResource(R.string.top_news)) }, screen == R.string.top_news, { open(R.string.top_news) })
                 Text(stringResource(R.string.news_categories), Modifier.padding(16.dp))
                 for (id in categories) {

@@ -68,7 +68,7 @@ class MainActivityTest {
 
     @Test
     fun showsTheErrorAndRefreshes() {
-        start(item(1, "World").replace(""""blog":"Blog 1",""", ""))
+        start("""{"category":"World"}""")
         waitFor("Refresh")
         rule.onNodeWithText("blog", substring = true).assertExists()
         file.writeText("[${item(1, "World")}]")
@@ -76,14 +76,22 @@ class MainActivityTest {
         waitFor("Title 1")
     }
 
+    private fun choose(category: String) {
+        rule.onNodeWithContentDescription("News Categories").performClick()
+        rule.onNode(hasText(category) and hasClickAction()).performClick()
+    }
+
     @Test
-    fun listsOnlyTheChosenCategory() {
-        start(item(1, "World"), item(2, "Sports"))
-        for ((category, shown, hidden) in listOf(Triple("World", "Title 1", "Title 2"), Triple("Sports", "Title 2", "Title 1"))) {
-            rule.onNodeWithContentDescription("News Categories").performClick()
-            rule.onNode(hasText(category) and hasClickAction()).performClick()
-            waitFor(shown)
-            rule.onNodeWithText(hidden).assertDoesNotExist()
-        }
+    fun listsOnlyTheChosenCategoryAndRefreshesItsError() {
+        start("""{"category":"World"}""")
+        choose("World")
+        waitFor("Refresh")
+        file.writeText("[${item(1, "World")},${item(2, "Sports")}]")
+        rule.onNodeWithText("Refresh").performClick()
+        waitFor("Title 1")
+        rule.onNodeWithText("Title 2").assertDoesNotExist()
+        choose("Sports")
+        waitFor("Title 2")
+        rule.onNodeWithText("Title 1").assertDoesNotExist()
     }
 }

@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")/.."
 t=target/libs
-[ -f $t/res.apk ] && exit 0
+[ -f $t/res.apk ] && [ -z "$(find build src/main/res src/main/AndroidManifest.xml -newer $t/res.apk)" ] && exit 0
 rm -rf $t && mkdir -p $t/gen target/classes
 { echo '<project><modelVersion>4.0.0</modelVersion><groupId>l</groupId><artifactId>l</artifactId><version>1</version><dependencies>'
   while read g v as; do for a in $as; do

@@ -8,8 +8,8 @@ t=target/libs
 rm -rf $t && mkdir -p $t/gen target/classes
 { echo '<project><modelVersion>4.0.0</modelVersion><groupId>l</groupId><artifactId>l</artifactId><version>1</version><dependencies>'
   while read g v as; do for a in $as; do
-    y=aar; [[ $a == *:jar ]] && y=jar a=${a%:jar}
-    echo "<dependency><groupId>androidx.$g</groupId><artifactId>$a</artifactId><version>$v</version><type>$y</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>"
+    type=aar; [[ $a == *:jar ]] && type=jar a=${a%:jar}
+    echo "<dependency><groupId>androidx.$g</groupId><artifactId>$a</artifactId><version>$v</version><type>$type</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>"
   done; done < build/libs.txt
   echo '</dependencies></project>'; } > $t/pom.xml
 mvn -q -f $t/pom.xml dependency:copy-dependencies -DoutputDirectory=. >&2
